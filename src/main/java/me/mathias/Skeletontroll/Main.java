@@ -59,7 +59,7 @@ public class Main extends JavaPlugin implements Listener{
 			// The world name must match an entry in "trollworlds" exactly. A missing list reads as
 			// empty, so no world matches.
 			if (getConfig().getStringList("trollworlds").contains(event.getEntity().getWorld().getName())){
-				if (event.getEntity().getShooter().getType()==EntityType.SKELETON){
+				if (event.getEntity().getShooter() != null && event.getEntity().getShooter().getType()==EntityType.SKELETON){
 					Location loc = event.getEntity().getLocation();
 					// Power 5 is slightly stronger than TNT, which is 4. The blast is centred
 					// where the projectile landed.
@@ -107,6 +107,7 @@ public class Main extends JavaPlugin implements Listener{
                 	}
                 	
                 }
+        		return true;
                 		
                 			
         		
@@ -133,6 +134,7 @@ public class Main extends JavaPlugin implements Listener{
                 			}
                 	}
         	    }
+        	    return true;
         				
         	}
         	

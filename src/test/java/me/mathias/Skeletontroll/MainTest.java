@@ -40,14 +40,12 @@ public class MainTest {
 
 	@Test
 	public void consoleToggles() throws Exception {
-		assertTrue(run("ST activate", "ST activate", "ST deactivate", "ST deactivate", "st other").contains("[ST]Is enabled\n" + USAGE
-				+ "[ST]Is already enabled\n" + USAGE + "[ST]Is disabled\n" + USAGE + "[ST]Is already disabled\n" + USAGE + USAGE));
+		assertTrue(run("ST activate", "ST activate", "ST deactivate", "ST deactivate", "st other").contains("[ST]Is enabled\n[ST]Is already enabled\n[ST]Is disabled\n[ST]Is already disabled\n" + USAGE));
 	}
 
 	@Test
 	public void joinWarnsAndOnlyOpsToggle() throws Exception {
-		assertTrue(run("join Steve op", "/ST activate", "join Alex", "/ST deactivate").contains("[Steve] [ST] Is enabled\n[Steve] " + USAGE
-				+ "[Alex] [ST] This server is using SkeletonTroll! BEWARE YOURSELF!\n[Alex] " + USAGE + "[ST] Is not disabled"));
+		assertTrue(run("join Steve op", "/ST activate", "join Alex", "/ST deactivate").contains("[Steve] [ST] Is enabled\n[Alex] [ST] This server is using SkeletonTroll! BEWARE YOURSELF!\n[ST] Is not disabled"));
 	}
 
 	@Test
@@ -58,7 +56,7 @@ public class MainTest {
 
 	@Test
 	public void skeletonArrowsExplodeInTrollworlds() throws Exception {
-		String printed = run("shoot SKELETON world 1,64,2", "ST activate", "shoot SKELETON nether 1,64,2", "shoot ZOMBIE world 1,64,2", "shoot SKELETON world 3,70,-4");
+		String printed = run("shoot SKELETON world 1,64,2", "ST activate", "shoot - world 1,64,2", "shoot SKELETON nether 1,64,2", "shoot ZOMBIE world 1,64,2", "shoot SKELETON world 3,70,-4");
 		assertTrue(printed.contains("Explosion of power 5.0 at 3,70,-4 in world\n"));
 		assertEquals(2, printed.split("Explosion").length);
 	}

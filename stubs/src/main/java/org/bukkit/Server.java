@@ -29,7 +29,7 @@ public record Server(PluginManager getPluginManager) {
 				player = new Player(words[1], words.length > 2 && words[2].equals("op"));
 				HandlerList.callEvent(new PlayerJoinEvent(player));
 			} else if (words[0].equals("shoot")) {
-				HandlerList.callEvent(new ProjectileHitEvent(new Projectile(new Location(new World(words[2]), words[3]), new LivingEntity(EntityType.valueOf(words[1])))));
+				HandlerList.callEvent(new ProjectileHitEvent(new Projectile(new Location(new World(words[2]), words[3]), words[1].equals("-") ? null : new LivingEntity(EntityType.valueOf(words[1])))));
 			} else {
 				CommandSender sender = line.startsWith("/") ? player : System.out::println;
 				String label = words[0].replaceFirst("^/", "");
